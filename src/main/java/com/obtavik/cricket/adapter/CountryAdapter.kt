@@ -22,7 +22,7 @@ import java.util.ArrayList
  */
 class CountryAdapter(private val items : ArrayList<MatchData> , val context: Context, private val btnlistener: BtnClickListener,  var isScheduleVisible:Boolean) : RecyclerView.Adapter<CountryAdapter.ViewHolderRecent>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return items.size
