@@ -10,7 +10,9 @@ import com.obtavik.cricket.activity.MainActivity;
 import com.obtavik.cricket.ui.custom.AvatarPlaceholder;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private FeedServer feed;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @After
     public void stopFeed() {
@@ -72,7 +77,7 @@ public class HomeScreenTest {
     @Test
     public void noneBodiesLeaveListsEmptyHideTheirHeadingsAndAllEmptyShowsTheLabel() throws Exception {
         // Only one completed ODI match: live and upcoming answer None.
-        Path data = Files.createTempDirectory("feed");
+        Path data = folder.getRoot().toPath();
         Files.writeString(data.resolve("matches.json"), "[{\"id\": \"1\", \"status\": \"recent\", \"type\": \"ODI\","
                 + " \"team1\": \"A\", \"team2\": \"B\", \"teamId1\": \"1\", \"teamId2\": \"2\", \"result\": \"A won\","
                 + " \"name\": [\"A vs B\", \"Cup\"], \"tournamentName\": \"Cup\", \"tournamentId\": \"9\"}]");
