@@ -17,8 +17,7 @@ import com.obtavik.cricket.model.MatchData;
 import com.obtavik.cricket.ui.custom.AvatarView;
 import com.obtavik.cricket.utility.ManageServiceURL;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-import cricketfeed.FeedServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,17 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailsTest {
-    private FeedServer feed;
-
-    @Before
-    public void startFeed() throws Exception {
-        feed = Screens.startFeed();
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
-    }
+    @Rule
+    public FeedRule feed = new FeedRule();
 
     /**
      * Taps the Test tab's completed match on the home screen and starts what the tap started.
@@ -139,7 +127,6 @@ public class MatchDetailsTest {
 
     @Test
     public void noScorecardShowsNoTabsAndAFailureShowsAToast() {
-        ManageServiceURL.Service_Url = feed.baseUrl();
         FragmentActivity details = openDetails("{\"id\": \"2002\", \"team1\": \"Northland\", \"team2\": \"Southport\"}");
         assertNull(((ViewPager) details.findViewById(R.id.view_pager)).getAdapter());
         assertEquals(0, ((TabLayout) details.findViewById(R.id.tabs)).getTabCount());

@@ -11,10 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obtavik.cricket.activity.PlayerDetails;
-import com.obtavik.cricket.utility.ManageServiceURL;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,26 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import cricketfeed.FeedServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDetailsTest {
-    private FeedServer feed;
-
-    @Before
-    public void startFeed() throws Exception {
-        feed = Screens.startFeed();
-        ManageServiceURL.Service_Url = feed.baseUrl();
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
-    }
+    @Rule
+    public FeedRule feed = new FeedRule();
 
     /**
      * Starts the screen as the system does, by its component and the int extra "pid".

@@ -15,8 +15,7 @@ import com.obtavik.cricket.model.MatchData;
 import com.obtavik.cricket.utility.ADsmanager;
 import com.obtavik.cricket.utility.ManageServiceURL;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-import cricketfeed.FeedServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TournamentsScheduleTest {
-    private FeedServer feed;
+    @Rule
+    public FeedRule feed = new FeedRule();
 
     /**
      * The shared interstitial, counting the loads it is asked for.
@@ -52,16 +50,6 @@ public class TournamentsScheduleTest {
         public void loadAd(AdRequest adRequest) {
             loads++;
         }
-    }
-
-    @Before
-    public void startFeed() throws Exception {
-        feed = Screens.startFeed();
-    }
-
-    @After
-    public void stopFeed() {
-        feed.stop();
     }
 
     @Test
@@ -99,7 +87,6 @@ public class TournamentsScheduleTest {
 
     @Test
     public void noneLeavesTheListEmptyAndAFailureShowsAToast() {
-        ManageServiceURL.Service_Url = feed.baseUrl();
         RecyclerView list = openSchedule("{\"tournamentName\": \"Nowhere Cup\", \"tournamentId\": \"999\"}")
                 .findViewById(R.id.rvTournamentsSchedule);
         assertNull(list.getAdapter());
