@@ -1,9 +1,11 @@
 package com.obtavik.cricket;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtavik.cricket.activity.MainActivity;
@@ -16,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,12 +46,17 @@ public class HomeScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void launchReachesHomeWithEachTabShowingOnlyItsOwnMatches() throws Exception {
         feed = Screens.startFeed();
         FragmentActivity home = Screens.launchToHome();
 
         assertEquals(MainActivity.class, home.getClass());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // At 720 x 1280 px the pager gets the room under the tabs, and the ODI tab's rows show.
+        RecyclerView live = Screens.page(home, 0).requireView().findViewById(R.id.rvMatches);
+        assertTrue(((View) home.findViewById(R.id.view_pager)).getHeight() > 800);
+        assertTrue(live.getChildCount() > 0 && live.getChildAt(0).getGlobalVisibleRect(new Rect()));
         assertEquals("[ODI]\n"
                 + "  Live\n"
                 + "    ODI | Northland tour of Southport 2026 | Northland | Southport | Southport need 112 runs in 96 balls | More\n"

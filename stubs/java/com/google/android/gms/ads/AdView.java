@@ -6,11 +6,16 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * An empty banner view: a load never fills it.
+ * An empty banner view: a load never fills it, so it takes no height.
  */
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
     }
 
     public void setAdSize(AdSize adSize) {
