@@ -112,6 +112,22 @@ public class MatchDetailsTest {
     }
 
     @Test
+    public void scorecardWithInningsABAKeepsTheOtherTeamInSlotTwo() {
+        View card = Screens.page(openDetails("{\"id\": \"2008\", \"team1\": \"Eastvale\", \"team2\": \"Westmere\"}"), 0)
+                .requireView();
+
+        assertEquals("EAS", ((TextView) card.findViewById(R.id.tvCountryName1)).getText().toString());
+        assertEquals("300 & 2/0", ((TextView) card.findViewById(R.id.tvScore1)).getText().toString());
+        assertEquals("WES", ((TextView) card.findViewById(R.id.tvCountryName2)).getText().toString());
+        assertEquals("162", ((TextView) card.findViewById(R.id.tvScore2)).getText().toString());
+        // Team 104's own flag arrives in slot 2.
+        AvatarView flag = card.findViewById(R.id.imgCountry2);
+        Screens.settle(() -> flag.getDrawable() instanceof BitmapDrawable);
+        assertEquals(0xFF148C5A, ((BitmapDrawable) flag.getDrawable()).getBitmap().getPixel(1, 1));
+        assertEquals(3, ((LinearLayout) card.findViewById(R.id.layInningsScoreCard)).getChildCount());
+    }
+
+    @Test
     public void infoTabShowsTheEightMatchRows() {
         LinearLayout info = Screens.page(openDrawnTestFromHome(), 1).requireView().findViewById(R.id.layInfo);
 

@@ -128,14 +128,13 @@ class ScoreCardFragment : Fragment() {
         for (m in 0 until scoreCardData.scorecard.teams.size) {
             val data = scoreCardData.scorecard.teams[m]
 
-            // The first team in the list fills slot 1 and every later team overwrites slot 2. With
-            // innings A, B, A, B, slot 1 shows A and slot 2 shows B, each with both of its scores
-            // joined.
+            // The first team in the list fills slot 1 and the other team fills slot 2, each with
+            // all of its scores joined: innings A, B, A show A in slot 1 and B in slot 2.
             if (!isFlagSet) {
                 isFlagSet = true
                 loadImageUsingGlideTeamFlag(activity, data, imgCountry1, tvCountryName1)
                 tvScore1?.text = teamwiseScoreHashMap[scoreCardData.scorecard.teams[m].teamId]
-            } else {
+            } else if (data.teamId != scoreCardData.scorecard.teams[0].teamId) {
                 loadImageUsingGlideTeamFlag(activity, data, imgCountry2, tvCountryName2)
                 tvScore2?.text = teamwiseScoreHashMap[scoreCardData.scorecard.teams[m].teamId]
             }
