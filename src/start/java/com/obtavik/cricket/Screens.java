@@ -95,13 +95,15 @@ public final class Screens {
     }
 
     /**
-     * The fragment a FragmentPagerAdapter shows at a position, after bringing it into view.
+     * The fragment a FragmentPagerAdapter shows at a position, after bringing it into view. The
+     * home screen's pages belong to HomeFragment, the other screens' to their activity.
      */
     public static Fragment page(FragmentActivity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager()
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.homeFragment);
+        return (home != null ? home.getChildFragmentManager() : activity.getSupportFragmentManager())
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
     }
 

@@ -1,6 +1,7 @@
 package com.obtavik.cricket;
 
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,12 +19,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import cricketfeed.FeedServer;
 
@@ -112,5 +115,45 @@ public class HomeScreenTest {
         assertEquals("Unable to process", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(((ViewPager) home.findViewById(R.id.view_pager)).getAdapter());
+    }
+
+    @Test
+    public void aRestoredHomeKeepsEachTabsOwnMatches() throws Exception {
+        feed = Screens.startFeed();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle(() -> ((ViewPager) first.get().findViewById(R.id.view_pager)).getAdapter() != null);
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+
+        // Another home built from a feed with no matches stands for a new process, where nothing
+        // has filled the tabs when the system restores the first one.
+        Files.writeString(folder.getRoot().toPath().resolve("matches.json"), "[]");
+        System.setProperty("feed.data", folder.getRoot().toString());
+        FeedServer empty = Screens.startFeed();
+        FragmentActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(() -> ((ViewPager) other.findViewById(R.id.view_pager)).getAdapter() != null);
+        empty.stop();
+
+        System.setProperty("firebase.database.root", feed.rootDocument());
+        FragmentActivity restored = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        Screens.settle(() -> ((ViewPager) restored.findViewById(R.id.view_pager)).getAdapter() != null);
+        assertEquals(Arrays.asList("ODI | Northland tour of Southport 2026 | Northland | Southport"
+                        + " | Southport need 112 runs in 96 balls | More"),
+                Screens.rows(Screens.page(restored, 0).requireView().findViewById(R.id.rvMatches)));
+        assertEquals(Arrays.asList("T20 | Coastal T20 League 2026 | Highcliff Hawks | Riverside Rangers"
+                        + " | Hawks chose to bat | More"),
+                Screens.rows(Screens.page(restored, 1).requireView().findViewById(R.id.rvMatches)));
+    }
+
+    @Test
+    public void closingHomeWhileItLoadsRunsNothingOnTheClosedScreen() throws Exception {
+        feed = Screens.startFeed();
+        // Closed before the database answers, then closed while the match requests run.
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+        Screens.settle(() -> true);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        long answered = System.currentTimeMillis() + 2000;
+        Screens.settle(() -> System.currentTimeMillis() > answered);
+        assertNull(ShadowToast.getLatestToast());
     }
 }

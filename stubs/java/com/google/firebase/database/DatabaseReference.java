@@ -9,21 +9,30 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The database root. A listener gets the root once, after addValueEventListener returns, or
- * onCancelled when the setting is missing or is not JSON.
+ * onCancelled when the setting is missing or is not JSON; a listener removed before then gets
+ * nothing.
  */
 public class DatabaseReference {
     static final String ROOT_PROPERTY = "firebase.database.root";
+    private static final Set<ValueEventListener> ATTACHED = new HashSet<>();
 
     DatabaseReference() {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         final String root = System.getProperty(ROOT_PROPERTY);
+        ATTACHED.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!ATTACHED.contains(listener)) {
+                    return;
+                }
                 JsonElement value;
                 try {
                     value = JsonParser.parseString(root == null ? "" : root);
@@ -39,5 +48,9 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        ATTACHED.remove(listener);
     }
 }

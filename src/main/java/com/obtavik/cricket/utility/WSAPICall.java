@@ -1,5 +1,6 @@
 package com.obtavik.cricket.utility;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.StrictMode;
@@ -177,6 +178,10 @@ public class WSAPICall extends AsyncTask<String, Void, String> {
             Common.onExecutResponse = this.onExecutResponse;
         } else {
             Common.DismissProgress();
+            // A screen closed while the request ran gets no callback.
+            if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                return;
+            }
             // A result is a failure when it is empty or contains "Error: "; everything else is a
             // success.
             if (result.equalsIgnoreCase("") || result.contains("Error: ")) {

@@ -37,6 +37,7 @@ class HomeFragment : Fragment(), CountryAdapter.BtnClickListener {
     private lateinit var viewPager: ViewPager
     private lateinit var tabs: TabLayout
     private lateinit var divAd: LinearLayout
+    private var rootListener: ValueEventListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,11 +57,12 @@ class HomeFragment : Fragment(), CountryAdapter.BtnClickListener {
     private fun getURLFromFirebase() {
         Common.DisplayProgress(activity)
         val firebaseDatabase = FirebaseDatabase.getInstance()
-        // The whole database root is read as one MatchData. addValueEventListener stays attached,
-        // so every later change at the root re-runs the full fetch chain and rebuilds the pager.
+        // The whole database root is read as one MatchData. The listener stays attached until the
+        // view is destroyed, so every change at the root meanwhile re-runs the full fetch chain and
+        // rebuilds the pager.
         val refresh = firebaseDatabase.reference
         // Read the service and flag URLs from the database
-        refresh.addValueEventListener(object : ValueEventListener {
+        rootListener = refresh.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(MatchData::class.java)
                 // If the root is empty, post is null and both URLs are set to null.
@@ -153,7 +155,7 @@ class HomeFragment : Fragment(), CountryAdapter.BtnClickListener {
         val sectionsPagerAdapter =
             RecentMatchesPagerAdapter(
                 activity,
-                getParentFragmentManager(),
+                childFragmentManager,
                 liveMatches,
                 upcomingMatches,
                 recentMatches, divAd
@@ -172,6 +174,11 @@ class HomeFragment : Fragment(), CountryAdapter.BtnClickListener {
         })
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rootListener?.let { FirebaseDatabase.getInstance().reference.removeEventListener(it) }
+    }
 
     /**
      * The tapped match is passed under the "matchData" key. onMoreMatches uses the same key.

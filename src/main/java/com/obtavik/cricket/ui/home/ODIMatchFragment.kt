@@ -31,6 +31,10 @@ class ODIMatchFragment : Fragment(), CountryAdapter.BtnClickListener {
     private var divAd: LinearLayout? = null
 
     private var tabTitle = ""
+    // This tab's own lists, kept in the arguments so that a restored fragment gets them back
+    private var liveMatches = ArrayList<MatchData>()
+    private var upcomingMatches = ArrayList<MatchData>()
+    private var recentMatches = ArrayList<MatchData>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +42,9 @@ class ODIMatchFragment : Fragment(), CountryAdapter.BtnClickListener {
             // If the key is missing, getString returns null and toString() turns it into the text
             // "null".
             tabTitle = it.getString(ARG_SECTION_NUMBER).toString()
+            liveMatches = it.getSerializable("liveMatches") as ArrayList<MatchData>
+            upcomingMatches = it.getSerializable("upcomingMatches") as ArrayList<MatchData>
+            recentMatches = it.getSerializable("recentMatches") as ArrayList<MatchData>
         }
     }
 
@@ -48,8 +55,7 @@ class ODIMatchFragment : Fragment(), CountryAdapter.BtnClickListener {
 
         findIDs(root)
 
-        // Adapters are built each time the view is created, from whatever the companion lists hold
-        // at that moment.
+        // Adapters are built each time the view is created, from this tab's own lists.
         manageMatchesAdapter()
 
         return root
@@ -129,15 +135,6 @@ class ODIMatchFragment : Fragment(), CountryAdapter.BtnClickListener {
 
     companion object {
         private const val ARG_SECTION_NUMBER = "tabTitle"
-        /**
-         * These lists are shared by every instance. Each newInstance call replaces them, so a
-         * fragment whose view is created later shows the lists of the most recent newInstance
-         * call.
-         */
-        private var liveMatches = ArrayList<MatchData>()
-        private var upcomingMatches = ArrayList<MatchData>()
-        private var recentMatches = ArrayList<MatchData>()
-
         @JvmStatic
         fun newInstance(
             liveMatches: ArrayList<MatchData>,
@@ -151,9 +148,9 @@ class ODIMatchFragment : Fragment(), CountryAdapter.BtnClickListener {
             args.putString(ARG_SECTION_NUMBER, tabTitle)
             fragment.arguments = args
             // Keeps only the matches belonging to this tab's title.
-            this.liveMatches = MatchData.getMatchesByTabType(liveMatches, tabTitle)
-            this.upcomingMatches = MatchData.getMatchesByTabType(upcomingMatches, tabTitle)
-            this.recentMatches = MatchData.getMatchesByTabType(recentMatches, tabTitle)
+            args.putSerializable("liveMatches", MatchData.getMatchesByTabType(liveMatches, tabTitle))
+            args.putSerializable("upcomingMatches", MatchData.getMatchesByTabType(upcomingMatches, tabTitle))
+            args.putSerializable("recentMatches", MatchData.getMatchesByTabType(recentMatches, tabTitle))
             return fragment
         }
     }

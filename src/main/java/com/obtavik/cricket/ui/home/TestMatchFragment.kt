@@ -22,6 +22,11 @@ import com.obtavik.cricket.model.MatchData
  */
 class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
     private var tabTitle: String = ""
+    // Matches already filtered for the tab, kept in the arguments so that a restored fragment gets
+    // them back
+    private var liveMatches: ArrayList<MatchData> = ArrayList()
+    private var upcomingMatches: ArrayList<MatchData> = ArrayList()
+    private var recentMatches: ArrayList<MatchData> = ArrayList()
 
     private var divAd: LinearLayout? = null
     private var rvMatches: RecyclerView? = null
@@ -38,11 +43,6 @@ class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
 
         private const val ARG_SECTION_NUMBER = "tabTitle"
 
-        // Matches already filtered for the tab, shared by all instances
-        private var liveMatches: ArrayList<MatchData> = ArrayList()
-        private var upcomingMatches: ArrayList<MatchData> = ArrayList()
-        private var recentMatches: ArrayList<MatchData> = ArrayList()
-
         /**
          * The tab title is stored in the arguments and also used to filter the three incoming
          * lists before they are stored.
@@ -58,9 +58,9 @@ class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
             args.putString(ARG_SECTION_NUMBER, tabTitle)
             fragment.arguments = args
 
-            this.liveMatches = MatchData.getMatchesByTabType(liveMatches,tabTitle)
-            this.upcomingMatches = MatchData.getMatchesByTabType(upcomingMatches,tabTitle)
-            this.recentMatches = MatchData.getMatchesByTabType(recentMatches,tabTitle)
+            args.putSerializable("liveMatches", MatchData.getMatchesByTabType(liveMatches,tabTitle))
+            args.putSerializable("upcomingMatches", MatchData.getMatchesByTabType(upcomingMatches,tabTitle))
+            args.putSerializable("recentMatches", MatchData.getMatchesByTabType(recentMatches,tabTitle))
 
             return fragment
         }
@@ -71,6 +71,9 @@ class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
         super.onCreate(savedInstanceState)
         arguments?.let {
             tabTitle = it.getString(ARG_SECTION_NUMBER).toString()
+            liveMatches = it.getSerializable("liveMatches") as ArrayList<MatchData>
+            upcomingMatches = it.getSerializable("upcomingMatches") as ArrayList<MatchData>
+            recentMatches = it.getSerializable("recentMatches") as ArrayList<MatchData>
         }
     }
 
