@@ -1,6 +1,7 @@
 package com.obtavik.cricket;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,8 +16,10 @@ import com.obtavik.cricket.activity.PlayerDetails;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +38,14 @@ public class PlayerDetailsTest {
      * Starts the screen as the system does, by its component and the int extra "pid".
      */
     private FragmentActivity open(int pid) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), PlayerDetails.class.getName())
-                .putExtra("pid", pid);
-        FragmentActivity player = Screens.start(intent);
+        FragmentActivity player = Screens.start(intent(pid));
         Screens.settle(() -> !ShadowDialog.getLatestDialog().isShowing());
         return player;
+    }
+
+    private static Intent intent(int pid) {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), PlayerDetails.class.getName())
+                .putExtra("pid", pid);
     }
 
     private static String text(View page, int id) {
@@ -90,5 +96,20 @@ public class PlayerDetailsTest {
         player = open(9999);
         assertEquals("Unable to process", ShadowToast.getTextOfLatestToast());
         assertNull(((ViewPager) player.findViewById(R.id.view_pager)).getAdapter());
+    }
+
+    @Test
+    public void aRestoredScreenKeepsItsOwnPlayerAfterAnotherWasOpened() {
+        ActivityController<PlayerDetails> first = Robolectric.buildActivity(PlayerDetails.class, intent(1001)).setup();
+        Screens.settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+        open(1002);
+
+        FragmentActivity restored = Robolectric.buildActivity(PlayerDetails.class, intent(1001)).setup(saved).get();
+        Screens.settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Arun Kumar Mehra", text(Screens.page(restored, 0).requireView(), R.id.tvProfileName));
+        assertEquals("Matches | 24 | 40 | 15 | 60 | 70",
+                Screens.rows(Screens.page(restored, 1).requireView().findViewById(R.id.rvBatting)).get(0));
     }
 }

@@ -3,12 +3,13 @@ package com.obtavik.cricket.model;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * The top-level Gson target for the player stats response.
  */
-public class PlayerData {
+public class PlayerData implements Serializable {
     private String name;
 
     private String fullName;

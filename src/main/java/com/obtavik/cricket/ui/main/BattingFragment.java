@@ -23,10 +23,9 @@ import java.util.ArrayList;
 public class BattingFragment extends Fragment {
 
     /**
-     * A static field rather than an argument: every BattingFragment shows the value from the most
-     * recent newInstance call. The value is not part of the fragment's saved arguments.
+     * This fragment's own player, kept in the arguments so that a restored fragment gets it back.
      */
-    private static PlayerData playerData;
+    private PlayerData playerData;
     private RecyclerView rvBatting;
 
     /**
@@ -35,13 +34,16 @@ public class BattingFragment extends Fragment {
      */
     static BattingFragment newInstance(PlayerData playerData) {
         BattingFragment fragment = new BattingFragment();
-        BattingFragment.playerData = playerData;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("playerData", playerData);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        playerData = (PlayerData) getArguments().getSerializable("playerData");
     }
 
     @Override

@@ -24,10 +24,9 @@ import java.util.ArrayList;
 public class BowlingFragment extends Fragment {
 
     /**
-     * Static, not an argument: every BowlingFragment shows the value from the most recent
-     * newInstance call. It is shared with nothing outside this class.
+     * This fragment's own player, kept in the arguments so that a restored fragment gets it back.
      */
-    private static PlayerData playerData;
+    private PlayerData playerData;
 
     /**
      * Must run before the view is created, because playerData is dereferenced without a null
@@ -35,7 +34,9 @@ public class BowlingFragment extends Fragment {
      */
     static BowlingFragment newInstance(PlayerData playerData) {
         BowlingFragment fragment = new BowlingFragment();
-        BowlingFragment.playerData = playerData;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("playerData", playerData);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -44,6 +45,7 @@ public class BowlingFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        playerData = (PlayerData) getArguments().getSerializable("playerData");
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PlayerDetailsViewPagerAdapter extends FragmentPagerAdapter {
             // The section number is one-based: page 0 passes 1.
             return PlayerInfoFragment.newInstance(position + 1, playerData);
         } else if (position == 1) {
-            // Each newInstance call overwrites the static playerData in that fragment class.
+            // Each page keeps the player in its own arguments.
             return BattingFragment.newInstance(playerData);
         } else if (position == 2) {
             return BowlingFragment.newInstance(playerData);

@@ -29,24 +29,25 @@ public class PlayerInfoFragment extends Fragment {
     private TextView tvTeamName, tvProfileName, tvBowlingStyle, tvBattingStyle;
     private TextView tvRole, tvFullName, tvBorn, tvInfo;
     /**
-     * A static field: the last newInstance call decides the data for every PlayerInfoFragment.
+     * This fragment's own player, kept in the arguments so that a restored fragment gets it back.
      */
-    private static PlayerData playerData;
+    private PlayerData playerData;
 
     static PlayerInfoFragment newInstance(int sectionNumber, PlayerData playerData) {
         PlayerInfoFragment fragment = new PlayerInfoFragment();
         Bundle bundle = new Bundle();
-        // The section number goes into the arguments Bundle, which the framework keeps across
-        // recreation. playerData is held only in the static field.
+        // The section number and the player go into the arguments Bundle, which the framework
+        // keeps across recreation.
         bundle.putInt(ARG_SECTION_NUMBER, sectionNumber);
+        bundle.putSerializable("playerData", playerData);
         fragment.setArguments(bundle);
-        PlayerInfoFragment.playerData = playerData;
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        playerData = (PlayerData) getArguments().getSerializable("playerData");
     }
 
     @Override
