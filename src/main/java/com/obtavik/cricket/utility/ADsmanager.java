@@ -29,6 +29,7 @@ public class ADsmanager {
         if(GetNetworkStatus(context)) {
             // Clears earlier banners so repeated calls never stack more than one.
             linearLayout.removeAllViews();
+            linearLayout.setVisibility(View.VISIBLE);
             AdView mAdView = new AdView(context);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(context.getString(R.string.banner_id));
@@ -55,8 +56,7 @@ public class ADsmanager {
         }
         else
         {
-            // This method never sets the container back to visible, so it stays hidden after an
-            // offline call.
+            // A later online call shows the container again.
             linearLayout.setVisibility(View.GONE);
         }
     }
@@ -122,11 +122,13 @@ public class ADsmanager {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(cm!=null) {
             NetworkInfo active = cm.getActiveNetworkInfo();
-            // Any exception here, such as a null NetworkInfo for a network type the device lacks,
-            // yields false.
+            // A network type the device lacks, such as mobile on a Wi-Fi-only tablet, has no
+            // NetworkInfo and counts as not connected. Any exception here yields false.
             try {
-                if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                        cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+                NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                        (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                     if(active != null && active.isConnected()) {
                         isMobileConn = true;
                     }
