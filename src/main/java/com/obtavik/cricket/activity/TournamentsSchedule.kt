@@ -36,7 +36,7 @@ class TournamentsSchedule : AppCompatActivity(), CountryAdapter.BtnClickListener
         // becomes the title and its tournamentId selects the schedule.
         val matchData = intent.getSerializableExtra("matchData") as MatchData
         title = matchData.tournamentName
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val wsApiCall = WSAPICall(this, Enumration.RequestType.GET, true)
         wsApiCall.execute(ManageServiceURL.getScheduleFromTournamentId(matchData.tournamentId))
         wsApiCall.setOnExecutResponse(object : WSAPICall.OnExecutResponse {

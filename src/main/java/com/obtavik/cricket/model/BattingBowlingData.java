@@ -102,6 +102,7 @@ public class BattingBowlingData implements Serializable {
     }
 
     public BattingBowlingData(String name, BattingBowlingData tests, BattingBowlingData ODIs, BattingBowlingData t20Is, BattingBowlingData firstClass, BattingBowlingData listA) {
+        this.statName = name;
         this.tests = tests;
         this.ODIs = ODIs;
         this.T20Is = t20Is;
