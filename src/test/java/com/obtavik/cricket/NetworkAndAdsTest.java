@@ -197,22 +197,22 @@ public class NetworkAndAdsTest {
 
     @Test
     public void oneSharedInterstitialIsLoadedAndShownOnlyWhenLoaded() {
-        ReflectionHelpers.setStaticField(ADsmanager.class, "interstitialAd1", null);
+        ReflectionHelpers.setStaticField(ADsmanager.class, "sharedInterstitialAd", null);
         CountingAd shared = new CountingAd(activity, false);
-        ADsmanager.GetInterstitialAd1(activity, shared);
+        ADsmanager.GetInterstitialAd(activity, shared);
         CountingAd ignored = new CountingAd(activity, false);
-        ADsmanager.GetInterstitialAd1(activity, ignored);
-        ADsmanager.ShowInterstitialAd1(activity);
+        ADsmanager.GetInterstitialAd(activity, ignored);
+        ADsmanager.ShowInterstitialAd(activity);
         assertEquals("3 loads, 0 shows, other ad 0 loads", shared.loads + " loads, " + shared.shows + " shows, other ad "
                 + ignored.loads + " loads");
 
         CountingAd loaded = new CountingAd(activity, true);
-        ReflectionHelpers.setStaticField(ADsmanager.class, "interstitialAd1", loaded);
-        ADsmanager.ShowInterstitialAd1(activity);
+        ReflectionHelpers.setStaticField(ADsmanager.class, "sharedInterstitialAd", loaded);
+        ADsmanager.ShowInterstitialAd(activity);
         assertEquals("1 loads, 1 shows", loaded.loads + " loads, " + loaded.shows + " shows");
 
         goOffline();
-        ADsmanager.ShowInterstitialAd1(activity);
+        ADsmanager.ShowInterstitialAd(activity);
         assertEquals(1, loaded.loads);
     }
 }

@@ -73,7 +73,7 @@ public class TournamentsScheduleTest {
                 Screens.rows(list));
 
         CountingAd ad = new CountingAd();
-        ReflectionHelpers.setStaticField(ADsmanager.class, "interstitialAd1", ad);
+        ReflectionHelpers.setStaticField(ADsmanager.class, "sharedInterstitialAd", ad);
         Screens.row(list, 2).findViewById(R.id.layMatches).performClick();
         Intent details = shadowOf(schedule).getNextStartedActivity();
         assertEquals(MatchDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -27,7 +27,7 @@ class TournamentsSchedule : AppCompatActivity(), CountryAdapter.BtnClickListener
 
         getLiveMatches()
         // Loaded here so it is ready when a match is tapped or back is pressed.
-        ADsmanager.GetInterstitialAd1(this,InterstitialAd(this))
+        ADsmanager.GetInterstitialAd(this,InterstitialAd(this))
 
     }
 
@@ -68,7 +68,7 @@ class TournamentsSchedule : AppCompatActivity(), CountryAdapter.BtnClickListener
     }
 
     override fun onBtnClick(position: Int, matchData: MatchData) {
-        ADsmanager.ShowInterstitialAd1(this)
+        ADsmanager.ShowInterstitialAd(this)
         startActivity(Intent(this@TournamentsSchedule, MatchDetailsActivity::class.java).putExtra("matchData", matchData))
     }
 
@@ -81,6 +81,6 @@ class TournamentsSchedule : AppCompatActivity(), CountryAdapter.BtnClickListener
     override fun onBackPressed() {
         super.onBackPressed()
         // Runs after super, so this activity is already finishing when the ad is shown.
-        ADsmanager.ShowInterstitialAd1(this)
+        ADsmanager.ShowInterstitialAd(this)
     }
 }

@@ -43,7 +43,7 @@ public class MatchDetailsViewPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // FragmentPagerAdapter calls getItem only when it must create a page's fragment, so this
         // runs once per created page, not on every swipe.
-        ADsmanager.GetInterstitialAd1(mContext, new InterstitialAd(mContext));
+        ADsmanager.GetInterstitialAd(mContext, new InterstitialAd(mContext));
         if(position ==0){
             return ScoreCardFragment.newInstance(position,scoreCardData);
         }

@@ -47,7 +47,7 @@ class ScoreCardFragment : Fragment() {
 
         //INITIALIZE ADS
         ADsmanager.BannerDone(activity, divAd)
-        ADsmanager.GetInterstitialAd1(activity, InterstitialAd(activity))
+        ADsmanager.GetInterstitialAd(activity, InterstitialAd(activity))
 
         //LOAD DATA
         scoreCardData?.let { manageBattingScoreCard(it) }
@@ -172,7 +172,7 @@ class ScoreCardFragment : Fragment() {
         }
 
         //SHOW INTERSTITIAL ADS
-        ADsmanager.ShowInterstitialAd1(activity)
+        ADsmanager.ShowInterstitialAd(activity)
     }
 
     private fun manageInningClick() {

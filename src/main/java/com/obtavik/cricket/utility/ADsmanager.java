@@ -19,7 +19,7 @@ public class ADsmanager {
      * One shared interstitial for the whole app; once set, it is kept until an exception resets
      * it.
      */
-    private static InterstitialAd interstitialAd1 = null;
+    private static InterstitialAd sharedInterstitialAd = null;
 
     /**
      * Fills the container with a single banner when online, or hides it when offline.
@@ -61,20 +61,20 @@ public class ADsmanager {
         }
     }
 
-    public static void GetInterstitialAd1(final Context context,InterstitialAd interstitialAd) {
+    public static void GetInterstitialAd(final Context context,InterstitialAd interstitialAd) {
         try {
             // An ad passed in is used only when none is stored yet; otherwise it is ignored and
             // the stored one is reconfigured.
-            if (interstitialAd1 == null)
-                interstitialAd1 = interstitialAd;
+            if (sharedInterstitialAd == null)
+                sharedInterstitialAd = interstitialAd;
 
-            if (interstitialAd1 != null) {
-                interstitialAd1.setAdUnitId(context.getString(R.string.interstitial_id));
+            if (sharedInterstitialAd != null) {
+                sharedInterstitialAd.setAdUnitId(context.getString(R.string.interstitial_id));
                 if(GetNetworkStatus(context)) {
-                    interstitialAd1.loadAd(new AdRequest.Builder().build());
+                    sharedInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
                 // Set an AdListener.
-                interstitialAd1.setAdListener(new AdListener() {
+                sharedInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         super.onAdFailedToLoad(i);
@@ -84,7 +84,7 @@ public class ADsmanager {
                     public void onAdClosed() {
                         // Preloads the next ad after each close so a later show can succeed.
                         if(GetNetworkStatus(context)) {
-                            interstitialAd1.loadAd(new AdRequest.Builder().build());
+                            sharedInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
                     }
                 });
@@ -93,8 +93,8 @@ public class ADsmanager {
         catch (Exception ex)
         {
             // On any exception, drops the stored ad and starts over with a fresh instance.
-            interstitialAd1 = null;
-            GetInterstitialAd1(context,new InterstitialAd(context));
+            sharedInterstitialAd = null;
+            GetInterstitialAd(context,new InterstitialAd(context));
         }
     }
 
@@ -102,15 +102,15 @@ public class ADsmanager {
      * Every branch asks for a load, so a call that shows nothing still prepares an ad for the next
      * call.
      */
-    public static void ShowInterstitialAd1(Context context) {
-        if (interstitialAd1 != null) {
-            if (interstitialAd1.isLoaded()) {
-                interstitialAd1.show();
-                GetInterstitialAd1(context, new InterstitialAd(context));
+    public static void ShowInterstitialAd(Context context) {
+        if (sharedInterstitialAd != null) {
+            if (sharedInterstitialAd.isLoaded()) {
+                sharedInterstitialAd.show();
+                GetInterstitialAd(context, new InterstitialAd(context));
             } else
-                GetInterstitialAd1(context, new InterstitialAd(context));
+                GetInterstitialAd(context, new InterstitialAd(context));
         } else
-            GetInterstitialAd1(context, new InterstitialAd(context));
+            GetInterstitialAd(context, new InterstitialAd(context));
     }
 
     /**
