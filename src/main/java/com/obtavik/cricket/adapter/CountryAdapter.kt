@@ -36,14 +36,14 @@ class CountryAdapter(private val items : ArrayList<MatchData> , val context: Con
     }
 
     override fun onBindViewHolder(holder: ViewHolderRecent, position: Int) {
-        val teamName = items[position]
-        holder.tvMatchStat.text = teamName.result
-        holder.tvMatchType.text = teamName.type
+        val matchData = items[position]
+        holder.tvMatchStat.text = matchData.result
+        holder.tvMatchType.text = matchData.type
         // Reads index 1 of name, so name needs at least two entries or this bind throws.
-        holder.tvTournamentName.text = teamName.name[1]
+        holder.tvTournamentName.text = matchData.name[1]
 
-        holder.tvTeam1.text = teamName.team1
-        holder.tvTeam2.text = teamName.team2
+        holder.tvTeam1.text = matchData.team1
+        holder.tvTeam2.text = matchData.team2
 
 
         // A TextView set to marquee ellipsizing only scrolls while selected.
@@ -59,17 +59,17 @@ class CountryAdapter(private val items : ArrayList<MatchData> , val context: Con
 
             // The callbacks get the position and item as of this bind.
             holder.imgMoreMatches.setOnClickListener {
-                btnlistener.onMoreMatches(position, teamName)
+                btnlistener.onMoreMatches(position, matchData)
             }
         } else {
             holder.imgMoreMatches.visibility = View.GONE
         }
 
-        Common.loadImageUsingGlideTeamFlag(context, teamName, holder.team1Flag, holder.team2Flag)
+        Common.loadImageUsingGlideTeamFlag(context, matchData, holder.team1Flag, holder.team2Flag)
 
 
         holder.layMatches.setOnClickListener {
-            btnlistener.onBtnClick(position, teamName)
+            btnlistener.onBtnClick(position, matchData)
         }
 
 
@@ -94,7 +94,7 @@ class CountryAdapter(private val items : ArrayList<MatchData> , val context: Con
 
 
     interface BtnClickListener {
-        fun onBtnClick(pos: Int, teamName: MatchData)
-        fun onMoreMatches(pos: Int, teamName: MatchData)
+        fun onBtnClick(pos: Int, matchData: MatchData)
+        fun onMoreMatches(pos: Int, matchData: MatchData)
     }
 }

@@ -89,7 +89,7 @@ class ScoreCardFragment : Fragment() {
 
         for (m in 0 until scoreCardData.scorecard.teams.size) {
 
-            val bataarray = ArrayList<TeamWiseScoreCardData>()
+            val battingRows = ArrayList<TeamWiseScoreCardData>()
 
             val data = scoreCardData.scorecard.teams[m]
             val batsman = data.batsman
@@ -101,12 +101,12 @@ class ScoreCardFragment : Fragment() {
 
                 // Entries with id 0 are left out of the card.
                 if (batting.id.toString() != "0") {
-                    bataarray.add(TeamWiseScoreCardData(batting.name, batting.balls, batting.runs,
+                    battingRows.add(TeamWiseScoreCardData(batting.name, batting.balls, batting.runs,
                             batting.fours, batting.sixes, batting.strikeRate, batting.id, batting.out))
                 }
             }
 
-            manageBowlingScoreCard(data, ScoreCardData(bataarray, name))
+            manageBowlingScoreCard(data, ScoreCardData(battingRows, name))
 
             // A team batting twice gets both innings scores joined
             if (teamwiseScoreHashMap.containsKey(data.teamId)) {
@@ -147,7 +147,7 @@ class ScoreCardFragment : Fragment() {
 
     private fun manageBowlingScoreCard(teamWiseScoreCardData: TeamWiseScoreCardData, battingData: ScoreCardData) {
 
-        val bowlarray1 = ArrayList<TeamWiseScoreCardData>()
+        val bowlingRows = ArrayList<TeamWiseScoreCardData>()
         val bowler = teamWiseScoreCardData.bowler
 
         // Requires a non-null bowler list; a null one throws.
@@ -157,7 +157,7 @@ class ScoreCardFragment : Fragment() {
             if (bowling.id.toString() != "0") {
                 // Bowler fields fill the batting slots by position: runs sits where a batsman's
                 // balls go, overs where runs go, and the last argument is always true.
-                bowlarray1.add(TeamWiseScoreCardData(bowling.name, bowling.runs, bowling.overs, bowling.madin,
+                bowlingRows.add(TeamWiseScoreCardData(bowling.name, bowling.runs, bowling.overs, bowling.madin,
                         bowling.wickets, bowling.eco, bowling.id, true))
             }
         }
@@ -166,7 +166,7 @@ class ScoreCardFragment : Fragment() {
         // scoreCardData, still passes this check.
         if (scoreCardData?.scorecard?.match?.toss1 != "") {
             layInningsScoreCard?.addView(TeamWiseScoreCard(
-                    activity, battingData, ScoreCardData(bowlarray1, ""), teamWiseScoreCardData))
+                    activity, battingData, ScoreCardData(bowlingRows, ""), teamWiseScoreCardData))
 
             manageInningClick()
         }
@@ -211,7 +211,7 @@ class ScoreCardFragment : Fragment() {
     }
 
 
-    private fun loadImageUsingGlideTeamFlag(context: Context?, teamData: TeamWiseScoreCardData, flag1: ImageView?, countryName: TextView?) {
+    private fun loadImageUsingGlideTeamFlag(context: Context?, teamData: TeamWiseScoreCardData, flagView: ImageView?, countryName: TextView?) {
 
         val avatar = AvatarPlaceholder(teamData.smallname, 30)
         countryName?.text = teamData.smallname
@@ -220,7 +220,7 @@ class ScoreCardFragment : Fragment() {
                 .load(ManageServiceURL.getTeamWiseFlag(teamData.teamId))
                 .centerInside()
                 .placeholder(avatar)
-                .into(flag1!!)
+                .into(flagView!!)
     }
 
     companion object {

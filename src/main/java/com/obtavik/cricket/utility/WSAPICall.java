@@ -66,15 +66,15 @@ public class WSAPICall extends AsyncTask<String, Void, String> {
             HttpGet httpGetRequest = new HttpGet(wsUrl);
             httpGetRequest.addHeader("Content-Type", "application/json");
             DefaultHttpClient httpClient = getDefaultHTTPClient();
-            HttpEntity httpEntity2;
+            HttpEntity httpEntity;
             HttpResponse httpResponse = httpClient.execute(httpGetRequest);
             // Any status other than 200, and any exception, leaves "", which later becomes the
             // failure "Unable to process".
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
-                httpEntity2 = httpResponse.getEntity();
-                if (httpEntity2 != null) {
+                httpEntity = httpResponse.getEntity();
+                if (httpEntity != null) {
                     // convert content stream to a String
-                    response = EntityUtils.toString(httpEntity2);
+                    response = EntityUtils.toString(httpEntity);
                 }
             }
         } catch (Exception e) {
@@ -131,13 +131,13 @@ public class WSAPICall extends AsyncTask<String, Void, String> {
             jsonObject.put("apikey", ManageServiceURL.API_KEY);
             httpPostRequest.setEntity(new StringEntity(jsonObject.toString()));
             DefaultHttpClient httpClient = getDefaultHTTPClient();
-            HttpEntity httpEntity2;
+            HttpEntity httpEntity;
             HttpResponse httpResponse = httpClient.execute(httpPostRequest);
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
-                httpEntity2 = httpResponse.getEntity();
-                if (httpEntity2 != null) {
+                httpEntity = httpResponse.getEntity();
+                if (httpEntity != null) {
                     // convert content stream to a String
-                    response = EntityUtils.toString(httpEntity2);
+                    response = EntityUtils.toString(httpEntity);
                 }
             }
         } catch (Exception e) {

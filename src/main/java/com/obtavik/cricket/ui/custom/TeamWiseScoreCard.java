@@ -28,12 +28,12 @@ public class TeamWiseScoreCard extends LinearLayout implements View.OnClickListe
      */
     private int inningPosition = 0;
     /// Views
-    private ConstraintLayout scorecard;
+    private ConstraintLayout scoreCardBody;
     private RecyclerView rvScorecard, rvBowler;
     private LinearLayout layTeam;
     private TextView tvCountryName, tvInningScore;
     private ImageView imgDropDown;
-    private ConstraintLayout scoreCard;
+    private ConstraintLayout scoreCardHeader;
     /// Data
     private ScoreCardData battingScoreCard, bowlingScoreCard;
     TeamWiseScoreCardData teamWiseScoreCardData;
@@ -77,7 +77,7 @@ public class TeamWiseScoreCard extends LinearLayout implements View.OnClickListe
      * opens.
      */
     public void visibilityGone() {
-        scorecard.setVisibility(GONE);
+        scoreCardBody.setVisibility(GONE);
         imgDropDown.setImageResource(R.drawable.ic_dropdown_black);
         expandCollapseBackgroundColor(true);
     }
@@ -86,13 +86,13 @@ public class TeamWiseScoreCard extends LinearLayout implements View.OnClickListe
      * Toggles the card. The arrow icon, body visibility and header colours always change together.
      */
     public void manageVisibility() {
-        if (scorecard.getVisibility() == VISIBLE) {
+        if (scoreCardBody.getVisibility() == VISIBLE) {
             imgDropDown.setImageResource(R.drawable.ic_dropdown_black);
-            scorecard.setVisibility(GONE);
+            scoreCardBody.setVisibility(GONE);
             expandCollapseBackgroundColor(true);
         } else {
             imgDropDown.setImageResource(R.drawable.ic_expand_white);
-            scorecard.setVisibility(VISIBLE);
+            scoreCardBody.setVisibility(VISIBLE);
             expandCollapseBackgroundColor(false);
         }
     }
@@ -103,11 +103,11 @@ public class TeamWiseScoreCard extends LinearLayout implements View.OnClickListe
      */
     public void expandCollapseBackgroundColor(boolean isSimple) {
         if (isSimple) {
-            scoreCard.setBackgroundColor(getResources().getColor(R.color.white));
+            scoreCardHeader.setBackgroundColor(getResources().getColor(R.color.white));
             tvCountryName.setTextColor(getResources().getColor(R.color.black));
             tvInningScore.setTextColor(getResources().getColor(R.color.black));
         } else {
-            scoreCard.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+            scoreCardHeader.setBackgroundColor(getResources().getColor(R.color.colorAccent));
             tvCountryName.setTextColor(getResources().getColor(R.color.white));
             tvInningScore.setTextColor(getResources().getColor(R.color.white));
 
@@ -127,13 +127,13 @@ public class TeamWiseScoreCard extends LinearLayout implements View.OnClickListe
 
 
     private void findIds(View view) {
-        scorecard = view.findViewById(R.id.scorecard);
+        scoreCardBody = view.findViewById(R.id.scorecard);
         tvCountryName = view.findViewById(R.id.tvCountryName);
         rvScorecard = view.findViewById(R.id.rvScorecard);
         rvBowler = view.findViewById(R.id.rvBowler);
         layTeam = view.findViewById(R.id.layTeam);
         imgDropDown = view.findViewById(R.id.imgDropDown);
-        scoreCard = view.findViewById(R.id.scoreCard);
+        scoreCardHeader = view.findViewById(R.id.scoreCard);
         tvInningScore = view.findViewById(R.id.tvInningScore);
     }
 

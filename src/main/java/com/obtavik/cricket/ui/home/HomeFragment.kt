@@ -60,14 +60,14 @@ class HomeFragment : Fragment(), CountryAdapter.BtnClickListener {
         // The whole database root is read as one MatchData. The listener stays attached until the
         // view is destroyed, so every change at the root meanwhile re-runs the full fetch chain and
         // rebuilds the pager.
-        val refresh = firebaseDatabase.reference
+        val rootReference = firebaseDatabase.reference
         // Read the service and flag URLs from the database
-        rootListener = refresh.addValueEventListener(object : ValueEventListener {
+        rootListener = rootReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                val post = dataSnapshot.getValue(MatchData::class.java)
-                // If the root is empty, post is null and both URLs are set to null.
-                ManageServiceURL.Service_Url = post?.serverUrl
-                ManageServiceURL.TEAM_FLAG_PIC = post?.flagUrl
+                val rootData = dataSnapshot.getValue(MatchData::class.java)
+                // If the root is empty, rootData is null and both URLs are set to null.
+                ManageServiceURL.Service_Url = rootData?.serverUrl
+                ManageServiceURL.TEAM_FLAG_PIC = rootData?.flagUrl
                 // Each request is started only from the previous request's success, so a failure
                 // at any step ends the chain. The progress dialog is then dismissed, and no pager
                 // adapter is set.

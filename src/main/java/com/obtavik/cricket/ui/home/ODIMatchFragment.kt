@@ -41,7 +41,7 @@ class ODIMatchFragment : Fragment(), CountryAdapter.BtnClickListener {
         arguments?.let {
             // If the key is missing, getString returns null and toString() turns it into the text
             // "null".
-            tabTitle = it.getString(ARG_SECTION_NUMBER).toString()
+            tabTitle = it.getString(ARG_TAB_TITLE).toString()
             liveMatches = it.getSerializable("liveMatches") as ArrayList<MatchData>
             upcomingMatches = it.getSerializable("upcomingMatches") as ArrayList<MatchData>
             recentMatches = it.getSerializable("recentMatches") as ArrayList<MatchData>
@@ -134,7 +134,7 @@ class ODIMatchFragment : Fragment(), CountryAdapter.BtnClickListener {
     }
 
     companion object {
-        private const val ARG_SECTION_NUMBER = "tabTitle"
+        private const val ARG_TAB_TITLE = "tabTitle"
         @JvmStatic
         fun newInstance(
             liveMatches: ArrayList<MatchData>,
@@ -145,7 +145,7 @@ class ODIMatchFragment : Fragment(), CountryAdapter.BtnClickListener {
             val fragment = ODIMatchFragment()
             val args = Bundle()
 
-            args.putString(ARG_SECTION_NUMBER, tabTitle)
+            args.putString(ARG_TAB_TITLE, tabTitle)
             fragment.arguments = args
             // Keeps only the matches belonging to this tab's title.
             args.putSerializable("liveMatches", MatchData.getMatchesByTabType(liveMatches, tabTitle))

@@ -41,7 +41,7 @@ class T20MatchFragment : Fragment(),CountryAdapter.BtnClickListener {
 
     companion object {
 
-        private const val ARG_SECTION_NUMBER = "tabTitle"
+        private const val ARG_TAB_TITLE = "tabTitle"
 
         /**
          * The same tabTitle goes into the arguments and filters all three source lists, so the
@@ -55,7 +55,7 @@ class T20MatchFragment : Fragment(),CountryAdapter.BtnClickListener {
         ): T20MatchFragment {
             val fragment = T20MatchFragment()
             val args = Bundle()
-            args.putString(ARG_SECTION_NUMBER, tabTitle)
+            args.putString(ARG_TAB_TITLE, tabTitle)
             fragment.arguments = args
 
             args.putSerializable("liveMatches", MatchData.getMatchesByTabType(liveMatches,tabTitle))
@@ -70,7 +70,7 @@ class T20MatchFragment : Fragment(),CountryAdapter.BtnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            tabTitle = it.getString(ARG_SECTION_NUMBER).toString()
+            tabTitle = it.getString(ARG_TAB_TITLE).toString()
             liveMatches = it.getSerializable("liveMatches") as ArrayList<MatchData>
             upcomingMatches = it.getSerializable("upcomingMatches") as ArrayList<MatchData>
             recentMatches = it.getSerializable("recentMatches") as ArrayList<MatchData>

@@ -41,7 +41,7 @@ class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
 
     companion object {
 
-        private const val ARG_SECTION_NUMBER = "tabTitle"
+        private const val ARG_TAB_TITLE = "tabTitle"
 
         /**
          * The tab title is stored in the arguments and also used to filter the three incoming
@@ -55,7 +55,7 @@ class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
         ): TestMatchFragment {
             val fragment = TestMatchFragment()
             val args = Bundle()
-            args.putString(ARG_SECTION_NUMBER, tabTitle)
+            args.putString(ARG_TAB_TITLE, tabTitle)
             fragment.arguments = args
 
             args.putSerializable("liveMatches", MatchData.getMatchesByTabType(liveMatches,tabTitle))
@@ -70,7 +70,7 @@ class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            tabTitle = it.getString(ARG_SECTION_NUMBER).toString()
+            tabTitle = it.getString(ARG_TAB_TITLE).toString()
             liveMatches = it.getSerializable("liveMatches") as ArrayList<MatchData>
             upcomingMatches = it.getSerializable("upcomingMatches") as ArrayList<MatchData>
             recentMatches = it.getSerializable("recentMatches") as ArrayList<MatchData>

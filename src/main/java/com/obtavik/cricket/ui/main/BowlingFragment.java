@@ -64,10 +64,10 @@ public class BowlingFragment extends Fragment {
         TextView tvHeading = view.findViewById(R.id.tvHeading);
         // The shared layout carries the batting heading, so the bowling text replaces it here.
         tvHeading.setText(getString(R.string.bowling));
-        setBattingAdapter();
+        setBowlingAdapter();
     }
 
-    private void setBattingAdapter() {
+    private void setBowlingAdapter() {
         // Bowling rows use the same BattingBowlingData type, so PlayerBattingAdapter renders them
         // as well.
         ArrayList<BattingBowlingData> bowling = playerData.getData().getBowling();
