@@ -59,11 +59,11 @@ class TournamentsSchedule : AppCompatActivity(), CountryAdapter.BtnClickListener
         val scheduleData = matchData.schedule
         val matchArrayList = scheduleData.matches
         // reverseLayout is true, so position 0 sits at the bottom and the list grows upward.
-        rvTournamentsSchedule!!.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
+        rvTournamentsSchedule.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
         val matchAdapter = CountryAdapter(matchArrayList, this, this, false)
-        rvTournamentsSchedule!!.adapter = matchAdapter
+        rvTournamentsSchedule.adapter = matchAdapter
         // With the reversed layout, this brings the first list item into view at the bottom.
-        rvTournamentsSchedule!!.scrollToPosition(0)
+        rvTournamentsSchedule.scrollToPosition(0)
 
     }
 

@@ -22,8 +22,6 @@ import java.util.ArrayList
  */
 class CountryAdapter(private val items : ArrayList<MatchData> , val context: Context, private val btnlistener: BtnClickListener,  var isScheduleVisible:Boolean) : RecyclerView.Adapter<CountryAdapter.ViewHolderRecent>() {
 
-    companion object {}
-
     override fun getItemCount(): Int {
         return items.size
     }
@@ -88,8 +86,8 @@ class CountryAdapter(private val items : ArrayList<MatchData> , val context: Con
         val tvTeam2 : TextView = view.findViewById(R.id.tvTeam2)
         val layMatches: LinearLayout = view.findViewById(R.id.layMatches)
         val tvMatchStat : TextView = view.findViewById(R.id.tvMatchStat)
-        val team1Flag: AvatarView = view.findViewById<AvatarView>(R.id.team1Flag)
-        val team2Flag:AvatarView = view.findViewById<AvatarView>(R.id.team2Flag)
+        val team1Flag: AvatarView = view.findViewById(R.id.team1Flag)
+        val team2Flag:AvatarView = view.findViewById(R.id.team2Flag)
     }
 
 

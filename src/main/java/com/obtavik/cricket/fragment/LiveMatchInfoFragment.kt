@@ -1,6 +1,5 @@
 package com.obtavik.cricket.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,19 +59,19 @@ class LiveMatchInfoFragment : Fragment() {
     private fun addInfoToLay() {
         layInfo?.addView(
             CustomInfoLay(
-                activity as Context?,
+                activity,
                 ScoreCardData("Match", scoreCardData?.scorecard?.match?.discription)
             )
         )
         layInfo?.addView(
             CustomInfoLay(
-                activity as Context?,
+                activity,
                 ScoreCardData("Series", scoreCardData?.scorecard?.tournament?.name)
             )
         )
         layInfo?.addView(
             CustomInfoLay(
-                activity as Context?,
+                activity,
                 ScoreCardData("Date", scoreCardData?.scorecard?.match?.dateTime)
             )
         )
@@ -80,33 +79,33 @@ class LiveMatchInfoFragment : Fragment() {
 
         layInfo?.addView(
             CustomInfoLay(
-                activity as Context?,
+                activity,
                 ScoreCardData("Toss", scoreCardData?.scorecard?.match?.toss)
             )
         )
 
         layInfo?.addView(
             CustomInfoLay(
-                activity as Context?,
+                activity,
                 ScoreCardData("Venue", scoreCardData?.scorecard?.match?.location)
             )
         )
 
         layInfo?.addView(
             CustomInfoLay(
-                activity as Context?,
+                activity,
                 ScoreCardData("Umpires", scoreCardData?.scorecard?.match?.umpires)
             )
         )
         layInfo?.addView(
             CustomInfoLay(
-                activity as Context?,
+                activity,
                 ScoreCardData("3rd Umpire", scoreCardData?.scorecard?.match?.tvUmpire)
             )
         )
         layInfo?.addView(
             CustomInfoLay(
-                activity as Context?,
+                activity,
                 ScoreCardData("Referee", scoreCardData?.scorecard?.match?.referee)
             )
         )

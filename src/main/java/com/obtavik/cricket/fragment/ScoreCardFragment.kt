@@ -111,8 +111,7 @@ class ScoreCardFragment : Fragment() {
             // A team batting twice gets both innings scores joined
             if (teamwiseScoreHashMap.containsKey(data.teamId)) {
                 // Two innings of "150/3" and "210" become "150/3 & 210".
-                val score = teamwiseScoreHashMap[data.teamId] + " & " + data.score
-                teamwiseScoreHashMap[data.teamId] = score
+                teamwiseScoreHashMap[data.teamId] = teamwiseScoreHashMap[data.teamId] + " & " + data.score
             } else {
                 teamwiseScoreHashMap[data.teamId] = data.score
             }

@@ -122,7 +122,6 @@ public class ScoreCardData implements Serializable {
         Gson gson = new Gson();
         Type objectType = new TypeToken<ScoreCardData>() {
         }.getType();
-        ScoreCardData scoreCardData = gson.fromJson(json, objectType);
-        return scoreCardData;
+        return gson.fromJson(json, objectType);
     }
 }

@@ -86,8 +86,7 @@ public class WSAPICall extends AsyncTask<String, Void, String> {
         StrictMode.setThreadPolicy(new ThreadPolicy.Builder().permitAll().build());
         String response = "";
         try {
-            URL url1 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoOutput(true);
             conn.setConnectTimeout(timeOutInterval);
             conn.setRequestMethod("PUT");

@@ -83,7 +83,7 @@ class HomeFragment : Fragment(), CountryAdapter.BtnClickListener {
 
     private fun getLiveMatches() {
         val matchesRequest = WSAPICall(activity, Enumration.RequestType.GET, false)
-        matchesRequest.execute(*arrayOf(ManageServiceURL.getLiveMatches()))
+        matchesRequest.execute(ManageServiceURL.getLiveMatches())
         matchesRequest.setOnExecutResponse(object : WSAPICall.OnExecutResponse {
             override fun onSuccess(response: String) {
                 // A "None" response means no matches. The list keeps its earlier value: empty on
@@ -104,7 +104,7 @@ class HomeFragment : Fragment(), CountryAdapter.BtnClickListener {
 
     private fun getUpcomingMatches() {
         val matchesRequest = WSAPICall(activity, Enumration.RequestType.GET, false)
-        matchesRequest.execute(*arrayOf(ManageServiceURL.getUpcomingMatches()))
+        matchesRequest.execute(ManageServiceURL.getUpcomingMatches())
         matchesRequest.setOnExecutResponse(object : WSAPICall.OnExecutResponse {
             override fun onSuccess(response: String) {
                 if (!response.equals("None", ignoreCase = true)) {
@@ -127,7 +127,7 @@ class HomeFragment : Fragment(), CountryAdapter.BtnClickListener {
      */
     private fun getRecentMatches() {
         val matchesRequest = WSAPICall(activity, Enumration.RequestType.GET, false)
-        matchesRequest.execute(*arrayOf(ManageServiceURL.getRecentMatches()))
+        matchesRequest.execute(ManageServiceURL.getRecentMatches())
         matchesRequest.setOnExecutResponse(object : WSAPICall.OnExecutResponse {
             override fun onSuccess(response: String) {
                 if (!response.equals("None", ignoreCase = true)) {
