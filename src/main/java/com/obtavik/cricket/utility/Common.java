@@ -114,7 +114,7 @@ public class Common {
 
     public static void SetStatusBarColor(Activity activity){
         //change Status Bar color
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccent));   //status bar or the time bar at the top
         }

@@ -70,7 +70,7 @@ public class WSAPICall extends AsyncTask<String, Void, String> {
             HttpResponse httpResponse = httpClient.execute(httpGetRequest);
             // Any status other than 200, and any exception, leaves "", which later becomes the
             // failure "Unable to process".
-            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+            if (httpResponse.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
                 httpEntity = httpResponse.getEntity();
                 if (httpEntity != null) {
                     // convert content stream to a String
@@ -132,7 +132,7 @@ public class WSAPICall extends AsyncTask<String, Void, String> {
             DefaultHttpClient httpClient = getDefaultHTTPClient();
             HttpEntity httpEntity;
             HttpResponse httpResponse = httpClient.execute(httpPostRequest);
-            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+            if (httpResponse.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
                 httpEntity = httpResponse.getEntity();
                 if (httpEntity != null) {
                     // convert content stream to a String

@@ -74,11 +74,10 @@ public class RecentMatchesPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Must not exceed TAB_TITLES.length, or getPageTitle would index past the array.
+     * One page per entry of TAB_TITLES.
      */
     @Override
     public int getCount() {
-        // Show 3 total pages.
-        return 3;
+        return TAB_TITLES.length;
     }
 }

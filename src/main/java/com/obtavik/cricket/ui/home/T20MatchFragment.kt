@@ -138,9 +138,9 @@ class T20MatchFragment : Fragment(),CountryAdapter.BtnClickListener {
         if (liveMatches.isEmpty()) {
             tvLiveMatches?.visibility = View.GONE
         } else {
-            // Orientation 0 is horizontal. With reverseLayout true, position 0 sits at the end
+            // Horizontal. With reverseLayout true, position 0 sits at the end
             // edge, and scrollToPosition(0) brings it into view.
-            rvMatches?.layoutManager = LinearLayoutManager(activity, 0, true)
+            rvMatches?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true)
             // If the fragment is not attached, the adapter is null and the list is left without
             // one.
             val countryAdapter = activity?.let {
@@ -160,7 +160,7 @@ class T20MatchFragment : Fragment(),CountryAdapter.BtnClickListener {
         if (upcomingMatches.isEmpty()) {
             tvUpcomingMatches?.visibility = View.GONE
         } else {
-            rvUpcomingMatches?.layoutManager = LinearLayoutManager(activity, 0, true)
+            rvUpcomingMatches?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true)
             val countryAdapter = activity?.let {
                 CountryAdapter(
                     upcomingMatches,
@@ -183,7 +183,7 @@ class T20MatchFragment : Fragment(),CountryAdapter.BtnClickListener {
         } else {
             rvCompletedMatches?.layoutManager = LinearLayoutManager(
                 activity,
-                0,
+                LinearLayoutManager.HORIZONTAL,
                 true
             )
             val countryAdapter = activity?.let {

@@ -138,9 +138,9 @@ class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
         if (liveMatches.isEmpty()) {
             tvLiveMatches?.visibility = View.GONE
         } else {
-            // 0 means horizontal. reverseLayout true puts the first match at the end edge, and
+            // Horizontal. reverseLayout true puts the first match at the end edge, and
             // scrolling to 0 makes it visible.
-            rvMatches?.layoutManager = LinearLayoutManager(activity, 0, true)
+            rvMatches?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true)
             // Without an attached activity no adapter is built, and the RecyclerView receives
             // null.
             val countryAdapter = activity?.let {
@@ -161,7 +161,7 @@ class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
         if (upcomingMatches.isEmpty()) {
             tvUpcomingMatches?.visibility = View.GONE
         } else {
-            rvUpcomingMatches?.layoutManager = LinearLayoutManager(activity, 0, true)
+            rvUpcomingMatches?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true)
             val countryAdapter = activity?.let {
                 CountryAdapter(
                     upcomingMatches,
@@ -184,7 +184,7 @@ class TestMatchFragment : Fragment() , CountryAdapter.BtnClickListener {
         } else {
             rvCompletedMatches?.layoutManager = LinearLayoutManager(
                 activity,
-                0,
+                LinearLayoutManager.HORIZONTAL,
                 true
             )
             val countryAdapter = activity?.let {
