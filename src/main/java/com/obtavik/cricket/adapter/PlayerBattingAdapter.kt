@@ -44,13 +44,13 @@ class PlayerBattingAdapter(private val scorecardData: ArrayList<BattingBowlingDa
 
 
         // Every field is set on each bind, so a recycled row never shows stale text.
-        val team = getItem(position)
-        holder.tvName.text = team.statName
-        holder.tvTest.text = team.testStat
-        holder.tvODI.text = team.odiStat
-        holder.tvT20s.text = team.t20Stat
-        holder.tvFirstClass.text = team.firstClassStat
-        holder.tvListA.text = team.listAStat
+        val statRow = getItem(position)
+        holder.tvName.text = statRow.statName
+        holder.tvTest.text = statRow.testStat
+        holder.tvODI.text = statRow.odiStat
+        holder.tvT20s.text = statRow.t20Stat
+        holder.tvFirstClass.text = statRow.firstClassStat
+        holder.tvListA.text = statRow.listAStat
 
 
     }
